@@ -1,0 +1,5 @@
+package com.pelviza;
+
+public interface IActivityRequestHandler {
+	public void showAds(boolean show);
+}
