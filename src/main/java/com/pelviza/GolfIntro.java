@@ -117,7 +117,7 @@ public class GolfIntro implements ApplicationListener, InputProcessor {
 	 * wallNum is the mas code treated as a wall. The field is fw × fh = 30 × 20 = 600 cells.
 	 */
 	int wallNum=2;
-	boolean drawDebug, musicPlay, doSleep = true;
+	boolean drawDebug, musicPlay = true, doSleep = true;
 		
 	Preferences prefs;
 	String gameFolder = "golf_intro", fileLevel = "level.txt", fileScore = "score.txt", playerName = "PLAYER1";
