@@ -4,7 +4,6 @@ package com.badlogic.gdx.audio;
 public class Music {
     private byte[] data;
     private boolean playing;
-    private boolean looping;
 
     public Music(byte[] data) {
         this.data = data;
@@ -23,7 +22,6 @@ public class Music {
     }
 
     public void setLooping(boolean looping) {
-        this.looping = looping;
     }
 
     public void dispose() {
