@@ -460,6 +460,7 @@ public class GolfIntro implements ApplicationListener, InputProcessor {
 		if (level>levelSaved){	    	
 			levelSaved = level;
 			prefs.putInteger("level", levelSaved);
+			prefs.flush();
 		}				
 	}
 	
@@ -490,6 +491,7 @@ public class GolfIntro implements ApplicationListener, InputProcessor {
 			obj = masScores.get(i-1);
 			prefs.putInteger("scores" + (i-1), obj.score);
 		}
+		prefs.flush();
 	}
 	
 	public void InitTextScores() {		
@@ -555,6 +557,7 @@ public class GolfIntro implements ApplicationListener, InputProcessor {
 						// Init game parameters
 						level = Integer.parseInt(button.name)+1;
 						score = 0;
+						moves = 0;
 						lives = 3;
 						scoreSaved = false;
 						
@@ -587,7 +590,7 @@ public class GolfIntro implements ApplicationListener, InputProcessor {
 		if (status.equals("credits")) strText = "CREDITS";
 		
 		// Show title
-		txtBounds = fontButton.getBounds(strText);
+		txtBounds = font.getBounds(strText);
 		lbl = new Label("lblTitle" + status, font, strText);
 		lbl.x = (W - txtBounds.width)/2;
 		lbl.y = H - txtBounds.height;
@@ -606,8 +609,8 @@ public class GolfIntro implements ApplicationListener, InputProcessor {
 		btn.clickListener = new Button.ClickListener() { 
 			public void clicked (Button button) {	
 				if (soundPlay) SoundMenuSelect.play();				
-				// Leaving the game through MENU records the current score in the table.
-				if (status.equals("game")) SaveScores();
+				// Leaving the game, end or get screen through MENU records the current score in the table.
+				if (status.equals("game") || status.equals("end") || status.equals("get")) SaveScores();
 				status = "menu";
 				InitScreens();
 				myRequestHandler.showAds(true);
@@ -1088,7 +1091,7 @@ public class GolfIntro implements ApplicationListener, InputProcessor {
 	 */
 	public void CheckCollisionItems() {
 		// Check X collisions with blocks
-		if (objBall.xp>0 && objBall.cell-1>0 && mas.get(objBall.cell-1)==wallNum) {
+		if (objBall.xp>0 && objBall.cell-1>=0 && mas.get(objBall.cell-1)==wallNum) {
 			if ((objBall.x+cellSize/5f)<(objBall.xp+1)*cellSize) {					
 	    		if (soundPlay) SoundCollide.play();
 				objBall.x += objBall.speed;
@@ -1114,7 +1117,7 @@ public class GolfIntro implements ApplicationListener, InputProcessor {
 				objBall.angle = 360 - objBall.angle;
 			}						
 		}
-		if (objBall.yp>0 && objBall.cell-fw>0 && mas.get(objBall.cell-fw)==wallNum){
+		if (objBall.yp>0 && objBall.cell-fw>=0 && mas.get(objBall.cell-fw)==wallNum){
 			if ((H-objBall.y-3*cellSize)<(objBall.yp-1)*cellSize) {
 	    		if (soundPlay) SoundCollide.play();
 				objBall.y -= objBall.speed;
@@ -1355,7 +1358,7 @@ public class GolfIntro implements ApplicationListener, InputProcessor {
 			    distX = (int) (mouseX - objBall.x - objBall.size/2f);
 			    // Touch y grows downwards, so the ball position is converted into the same
 			    // top-down frame before the angle is taken.
-			    distY = (int) (mouseY - (H - objBall.y + objBall.size/2f));			    
+			    distY = (int) (mouseY - (H - objBall.y - objBall.size/2f));			    
 			    dist = (int) Math.sqrt(distX*distX + distY*distY);
 			    angle = (float) Math.toDegrees(Math.atan2(distY, distX));
 	    	} else if (touched) {
@@ -1513,7 +1516,9 @@ public class GolfIntro implements ApplicationListener, InputProcessor {
 
 	@Override
 	public void dispose() {
-		// This releases the fonts, textures and audio created in create().
+		// This releases the batch, stage, fonts, textures and audio created in create().
+		batch.dispose();
+		stage.dispose();
 		font.dispose();
 		fontButton.dispose();
 		fontTitle.dispose();

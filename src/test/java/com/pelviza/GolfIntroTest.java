@@ -84,9 +84,9 @@ public class GolfIntroTest {
 	
 	@Test
 	public void ShotAimsRaisesThePowerAndMovesTheBall() {
-		// The ball of level 1 is at 40,100 on the stage; its aim point on the screen is 50,390.
+		// The ball of level 1 is at 40,100 on the stage; its aim point on the screen is 50,370.
 		String hold = PLAY + Level(1) + "down 300 390\ndrag 600 200\nwait 28\n";
-		float aim = (float) Math.toDegrees(Math.atan2(200 - 390, 600 - 50));
+		float aim = (float) Math.toDegrees(Math.atan2(200 - 370, 600 - 50));
 		GolfIntro game = Play(hold).game;
 		assertEquals(3, game.power, 0);
 		assertEquals(aim, game.angle, 0.001f);
@@ -100,7 +100,7 @@ public class GolfIntroTest {
 		game = Play(hold + "up 600 200\nwait 30\n").game;
 		assertTrue(game.objBall.speed < 5);
 		assertTrue(game.objBall.x > 100);
-		assertEquals(190f / 550, (game.objBall.y - 100) / (game.objBall.x - 40), 0.01f);
+		assertEquals(170f / 550, (game.objBall.y - 100) / (game.objBall.x - 40), 0.01f);
 	}
 	
 	@Test
@@ -127,17 +127,21 @@ public class GolfIntroTest {
 		GameRun run = new GameRun(home.getRoot());
 		// A hole right of the ball, which starts at column 28, row 1.
 		run.game.gameLevel.masLevels[39][1 * 30 + 29] = 3;
-		run.Play(PLAY + Level(40) + Shot(620, 70, 9) + NEXT);
-		assertEquals(Arrays.asList("button bMenu 550,445 635,477", "label MENU"), run.Screen());
-		assertEquals("end", run.game.status);
+		run.Play(PLAY + Level(40) + Shot(620, 70, 9) + NEXT + MENU);
+		List<List<String>> frames = run.Frames();
+		assertEquals(Arrays.asList("button bMenu 550,445 635,477", "label MENU"), frames.get(frames.size() - 2));
+		// MENU on the end screen records the final score.
+		assertTrue(run.Prefs().contains("scores0=4000"));
 		
 		run = new GameRun(home.getRoot(), "lite");
 		// A hole right of the ball, which starts at column 15, row 17.
 		run.game.gameLevel.masLevels[5][17 * 30 + 16] = 3;
-		run.Play(PLAY + Level(6) + Shot(400, 390, 9) + NEXT);
+		run.Play(PLAY + Level(6) + Shot(400, 390, 9) + NEXT + MENU);
+		frames = run.Frames();
 		assertEquals(Arrays.asList("label GET FULL GAME TO CONTINUE!", "button bMenu 550,445 635,477", "label MENU"),
-			run.Screen());
+			frames.get(frames.size() - 2));
 		assertEquals(6, run.game.level);
+		assertTrue(run.Prefs().contains("scores1=600"));
 	}
 	
 	@Test

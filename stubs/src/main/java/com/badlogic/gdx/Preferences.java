@@ -1,4 +1,4 @@
-// Stand-in of the 2011 libGDX API: preferences kept in a java.util.Properties file, written on every put.
+// Stand-in of the 2011 libGDX API: preferences kept in a java.util.Properties file, written on flush.
 package com.badlogic.gdx;
 
 import java.io.IOException;
@@ -30,6 +30,9 @@ public class Preferences {
 
     public void putInteger(String key, int value) {
         values.setProperty(key, Integer.toString(value));
+    }
+
+    public void flush() {
         try {
             Files.createDirectories(file.getParent());
             try (OutputStream out = Files.newOutputStream(file)) {

@@ -19,4 +19,7 @@ public class SpriteBatch {
     public Matrix4 getProjectionMatrix() {
         return projection;
     }
+
+    public void dispose() {
+    }
 }

@@ -70,4 +70,8 @@ public class Stage {
     public Actor getLastTouchedChild() {
         return lastTouchedChild;
     }
+
+    public void dispose() {
+        root.clear();
+    }
 }
