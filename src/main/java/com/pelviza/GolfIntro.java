@@ -939,7 +939,7 @@ public class GolfIntro implements ApplicationListener, InputProcessor {
 				// the image, and code k uses the tile at x = k * height. Tile 1 is the ball (see
 				// InitBall), wallNum (2) is a wall, and 3 ends the level when the ball reaches it.
 				if (obj.type>1) {
-					rect = new TextureRegion(imgField, obj.type * imgField.getHeight(), 0, (int)imgField.getHeight(), (int)imgField.getHeight());
+					rect = new TextureRegion(imgField, obj.type * imgField.getHeight(), 0, imgField.getHeight(), imgField.getHeight());
 					obj.img = new Image(obj.name, rect);
 					obj.img.width = obj.width;
 					obj.img.height = obj.height;
@@ -961,7 +961,7 @@ public class GolfIntro implements ApplicationListener, InputProcessor {
 	    objBall.y = objBall.yStart;
 		objBall.size = cellSize;
 		objBall.speed = 1f * ss;
-		rect = new TextureRegion(imgField, (int)imgField.getHeight(), 0, (int)imgField.getHeight(), (int)imgField.getHeight());
+		rect = new TextureRegion(imgField, imgField.getHeight(), 0, imgField.getHeight(), imgField.getHeight());
 		objBall.img = new Image(objBall.name, rect);
 		objBall.img.width = objBall.size;
 		objBall.img.height = objBall.size;
