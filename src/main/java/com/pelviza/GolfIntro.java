@@ -621,8 +621,6 @@ public class GolfIntro implements ApplicationListener, InputProcessor {
 		// Add text
 		strText = "MENU";
 		txtBounds = fontButton.getBounds(strText);
-		xPos = (int) (sprBMenu.getX() + (buttonWidth-txtBounds.width) / 2f);
-		yPos = (int) (sprBMenu.getY() + (buttonHeight+txtBounds.height) / 2f + 4);		
 		lbl = new Label("BMenu", fontButton, "MENU");
 		lbl.x = btn.x + (btn.width - txtBounds.width) / 2f;
 		lbl.y = btn.y + (btn.height + txtBounds.height) / 2f;
